@@ -43,7 +43,6 @@ public class ProfileService {
                     if (account.getKey().equalsIgnoreCase((String) name)) {
                         JSONObject profile = new JSONObject();
                         profile.put("id", account.getValue().toString().replace("-", ""));
-                        profile.put("name", account.getKey());
                         profiles.add(profile);
                     }
                 }

@@ -57,7 +57,7 @@ public class Server {
     /** Else a new player with the UUID of an offline-mode server. */
     public OfflinePlayer getOfflinePlayer(String name) {
         for (OfflinePlayer player : players) {
-            if (player.getName().equalsIgnoreCase(name)) {
+            if (name.equalsIgnoreCase(player.getName())) {
                 return player;
             }
         }

@@ -51,7 +51,10 @@ public class FindUUID implements Callable<UUID> {
 
         // Only the first profile is read. An empty array makes get(0) throw, and that exception
         // propagates out of call().
-        JSONArray jsonArray = (JSONArray) jsonParser.parse(new InputStreamReader(httpConnection.getInputStream()));
+        JSONArray jsonArray;
+        try (InputStreamReader reader = new InputStreamReader(httpConnection.getInputStream())) {
+            jsonArray = (JSONArray) jsonParser.parse(reader);
+        }
         JSONObject userProfile = (JSONObject) jsonArray.get(0);
         String id = (String) userProfile.get("id");
         // The id arrives as 32 characters without dashes. It is split 8-4-4-4-12 into the form
@@ -77,7 +80,7 @@ public class FindUUID implements Callable<UUID> {
             }
             OfflinePlayer oPlayer = null;
             for (OfflinePlayer op : Bukkit.getOfflinePlayers()) {
-                if (op.getName().equals(name)) {
+                if (name.equals(op.getName())) {
                     return op.getUniqueId();
                 }
             }

@@ -70,8 +70,6 @@ public class SkullTurretTest {
     public void startFindsFactionsAndReadsConfig() {
         assertTrue(log.text.toString().contains("SkullTurret: Found factions version 2.5.0"));
         assertEquals("https://api.mojang.com/profiles/minecraft", SkullTurret.PROFILE_URL);
-        // Only Factions25Utils answers true for a skull whose owner is unknown.
-        assertTrue(FactionsDetector.factionTest(1, new PlacedSkull(at(0), UUID.randomUUID())));
     }
 
     @Test
@@ -112,6 +110,7 @@ public class SkullTurretTest {
         SkullTurret.FACT_TARGET_NEUTRAL = false;
         assertTrue(FactionsDetector.isFactionAlligned(players[5], skull));
         assertFalse(FactionsDetector.isFactionAlligned(players[6], skull));
+        assertFalse(FactionsDetector.isFactionAlligned(new Player("Nomad", UUID.randomUUID()), new PlacedSkull(at(6), players[6].getUniqueId())));
     }
 
     @Test

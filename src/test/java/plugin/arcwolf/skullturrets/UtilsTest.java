@@ -21,7 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 import standin.Launcher;
 import standin.ProfileService;
 
-/** Utils and FindUUID, with Steve and Steven online and Alex offline. */
+/** Utils and FindUUID, with Steve and Steven online, Alex and a nameless player offline. */
 public class UtilsTest {
     Player steve = new Player("Steve", UUID.randomUUID());
     OfflinePlayer alex = new OfflinePlayer("Alex", UUID.randomUUID());
@@ -32,6 +32,7 @@ public class UtilsTest {
         server.addPlayer(new Player("Steven", UUID.randomUUID()));
         server.addPlayer(steve);
         server.addPlayer(alex);
+        server.addPlayer(new OfflinePlayer(null, UUID.randomUUID()));
     }
 
     @Test

@@ -129,7 +129,7 @@ public class Factions25Utils {
 
         Faction ownerFaction = ownerUPlayer.getFaction();
 
-        if(testFaction.equals(ownerFaction)) {
+        if(testFaction.equals(ownerFaction) && !(SkullTurret.FACT_TARGET_UNAFFILIATED && testFaction.isNone())) {
             return true;
         }
         

@@ -40,7 +40,7 @@ public class FactionsDetector {
                     int majorVersion = Integer.parseInt(split[0].trim());
                     int minorVersion = Integer.parseInt(split[1].trim());
                     
-                    if (majorVersion >= 2 && minorVersion >= 5) {
+                    if (majorVersion > 2 || majorVersion == 2 && minorVersion >= 5) {
                         SkullTurret.LOGGER.info(SkullTurret.pluginName + ": Found factions version " + version);
                         factions25 = true;
                     }
