@@ -29,10 +29,8 @@ public class FindUUID implements Callable<UUID> {
     public UUID call() throws Exception {
         JSONParser jsonParser = new JSONParser();
 
-        URL url;
-        HttpURLConnection httpConnection;
-        url = new URL(SkullTurret.PROFILE_URL);
-        httpConnection = (HttpURLConnection) url.openConnection();
+        URL url = new URL(SkullTurret.PROFILE_URL);
+        HttpURLConnection httpConnection = (HttpURLConnection) url.openConnection();
         httpConnection.setRequestMethod("POST");
         httpConnection.setRequestProperty("Content-Type", "application/json");
         httpConnection.setUseCaches(false);
@@ -78,7 +76,6 @@ public class FindUUID implements Callable<UUID> {
                     return op.getUniqueId();
                 }
             }
-            OfflinePlayer oPlayer = null;
             for (OfflinePlayer op : Bukkit.getOfflinePlayers()) {
                 if (name.equals(op.getName())) {
                     return op.getUniqueId();
@@ -86,7 +83,7 @@ public class FindUUID implements Callable<UUID> {
             }
             Player player = SkullTurret.plugin.getServer().getPlayer(name);
             if (player == null) {
-                oPlayer = SkullTurret.plugin.getServer().getOfflinePlayer(name);
+                OfflinePlayer oPlayer = SkullTurret.plugin.getServer().getOfflinePlayer(name);
                 if (oPlayer != null) {
                     return oPlayer.getUniqueId();
                 } else {
